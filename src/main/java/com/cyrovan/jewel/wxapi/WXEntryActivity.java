@@ -1,0 +1,10 @@
+package com.cyrovan.jewel.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+/**
+ * All WeChat callback handling comes from the inherited Umeng activity.
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+
+}
