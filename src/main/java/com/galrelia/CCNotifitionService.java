@@ -26,6 +26,8 @@ public class CCNotifitionService extends Service
 	
 	String mmessage = "";	
 	
+	Timer timer;
+	
 	public CCNotifitionService(Context ctx)
 	{
 	}
@@ -47,7 +49,7 @@ public class CCNotifitionService extends Service
 		System.out.println("onCreate() " + "messageSize=" + mMessageList.size());
 		super.onCreate();
 		
-		Timer timer = new Timer(true);
+		timer = new Timer(true);
 		
 		// Polls the pending messages once a second
 		TimerTask task = new TimerTask()
@@ -69,7 +71,7 @@ public class CCNotifitionService extends Service
 
 	
 	@Override
-	public void onStart(Intent intent, int startId)
+	public synchronized void onStart(Intent intent, int startId)
 	{
 		if(intent!=null)
 		{
@@ -106,6 +108,7 @@ public class CCNotifitionService extends Service
 	@Override
 	public void onDestroy()
 	{
+		timer.cancel();
 		super.onDestroy();
 	}
 	
@@ -113,7 +116,7 @@ public class CCNotifitionService extends Service
 	 * Here a mark is a due time in epoch milliseconds. Removes the first overdue message and keeps
 	 * its text for showNotification; false if none is due.
 	 */
-	public boolean checkPushStatue()
+	public synchronized boolean checkPushStatue()
 	{
 		long currentTime = System.currentTimeMillis();
 		
