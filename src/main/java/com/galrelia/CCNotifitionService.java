@@ -75,9 +75,7 @@ public class CCNotifitionService extends Service
 	{
 		if(intent!=null)
 		{
-			Object obj = intent.getSerializableExtra("com.galrelia.message");
-			
-			NotificationMessage msg = (NotificationMessage)obj;
+			NotificationMessage msg = (NotificationMessage)intent.getSerializableExtra("com.galrelia.message");
 			
 			// A mark of -1 clears all pending messages; otherwise the message replaces any of the same type
 			if(msg.getMark()!= -1)
